@@ -1,5 +1,7 @@
 package triple.glotty.data;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.LinkedList;
 
 import triple.glotty.bead.BeadsPattern;
@@ -8,7 +10,7 @@ import triple.glotty.bead.BeadsPattern;
  * Keeps the LocalDataManager passed at construction; the final field is never reassigned.
  */
 class PatternListLoaderB
-extends com.a.a.c.a<LinkedList<BeadsPattern>>
+extends TypeToken<LinkedList<BeadsPattern>>
 {
 	PatternListLoaderB(LocalDataManager cache)
 	{

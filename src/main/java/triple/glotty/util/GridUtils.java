@@ -89,7 +89,7 @@ public class GridUtils {
 	 */
 	public static Point getTagPosition(ImageView imageView, int w) {
 		Point p = new Point();
-		int position = (Integer) imageView.getTag(R.id.tag_key_position);
+		int position = (Integer) imageView.getTag(R.string.position_tag_key);
 		int x = 0;
 		int y = 0;
 		

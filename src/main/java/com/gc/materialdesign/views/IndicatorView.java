@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Draws a circle that grows and rises above the slider, then places the value text inside it.
@@ -56,7 +56,7 @@ class IndicatorView extends RelativeLayout {
 			circleRadius += com.gc.materialdesign.a.a.a(2, getResources());
 		}
 		
-		float left = a_2.a(slider.m);
+		float left = ViewHelper.getX(slider.m);
 		canvas.drawCircle(left + com.gc.materialdesign.a.a.b((View)slider.m.getParent()) + slider.m.getWidth() / 2, circleY, circleRadius, paint);
 		
 		// The value text is only placed and filled once the radius has reached maxRadius.
@@ -67,9 +67,9 @@ class IndicatorView extends RelativeLayout {
 		// set value
 		if (!animating) {
 			TextView valueText = slider.a_3.valueText;
-			left = a_2.a(slider.m);
-			a_2.a(valueText, left + com.gc.materialdesign.a.a.b((View)slider.m.getParent()) + slider.m.getWidth() / 2 - circleRadius);
-			a_2.b(slider.a_3.valueText, circleY - circleRadius);
+			left = ViewHelper.getX(slider.m);
+			ViewHelper.setX(valueText, left + com.gc.materialdesign.a.a.b((View)slider.m.getParent()) + slider.m.getWidth() / 2 - circleRadius);
+			ViewHelper.setY(slider.a_3.valueText, circleY - circleRadius);
 			slider.a_3.valueText.setText("" + slider.d);
 		}
 		// Requests the next frame on every draw, which keeps the animation running.

@@ -1,5 +1,6 @@
 package triple.glotty.ui.activities;
 
+import com.google.gson.Gson;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -44,8 +45,8 @@ public class ConfigTextActivity extends ActionBarActivity implements View.OnClic
             // The launching intent must carry the pattern under this key, because onResume and
             // validateText read beadsPattern without a null check.
             String beadsPatternAsString = b.getString("Intent_Key_Beads_Pattern");
-            com.a.a.j gson = new com.a.a.j();
-            beadsPattern = gson.a(beadsPatternAsString, BeadsPattern.class);
+            Gson gson = new Gson();
+            beadsPattern = gson.fromJson(beadsPatternAsString, BeadsPattern.class);
             undoStack = b.getString("Intent_Key_Undo_Stack");
             redoStack = b.getString("Intent_Key_Redo_Stack");
         }
@@ -118,7 +119,7 @@ public class ConfigTextActivity extends ActionBarActivity implements View.OnClic
     private void openColourPicker() {
         int defaultValue = textColour;
         AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, defaultValue, false, new ConfigTextColorListener(this));
-        dialog.d();
+        dialog.show();
     }
 
     private void showError(String errorMessage) {
@@ -179,8 +180,8 @@ public class ConfigTextActivity extends ActionBarActivity implements View.OnClic
 
     private void startPositionActivity() {
         Intent intent = new Intent(this, PositionTextActivity.class);
-        com.a.a.j gson = new com.a.a.j();
-        String beadsAsJson = gson.a(beadsPattern);
+        Gson gson = new Gson();
+        String beadsAsJson = gson.toJson(beadsPattern);
         Bundle b = new Bundle();
         b.putString("Intent_Key_Beads_Pattern", beadsAsJson);
         b.putString("Intent_Key_Text_To_Place", textToPlace);

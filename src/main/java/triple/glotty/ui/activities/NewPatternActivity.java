@@ -1,5 +1,6 @@
 package triple.glotty.ui.activities;
 
+import com.google.gson.Gson;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -330,11 +331,11 @@ public class NewPatternActivity extends ActionBarActivity implements Button.OnCl
         BeadRequirement required = new BeadRequirement(-1, pattern.Height * pattern.Width);
         pattern.RequiredColours = new LinkedList<BeadRequirement>();
         pattern.RequiredColours.add(required);
-        com.a.a.j gson = new com.a.a.j();
+        Gson gson = new Gson();
         Intent newPatternIntent = new Intent(this, EditPatternActivity.class);
         // The pattern travels as a string under "Intent_Key_Beads_Pattern"; receivers read it back
         // with getString under the same key.
-        newPatternIntent.putExtra("Intent_Key_Beads_Pattern", gson.a(pattern));
+        newPatternIntent.putExtra("Intent_Key_Beads_Pattern", gson.toJson(pattern));
         startActivity(newPatternIntent);
         finish();
     }

@@ -1,5 +1,6 @@
 package triple.glotty.ui.activities;
 
+import com.google.gson.Gson;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -69,19 +70,19 @@ public class PatternDetailsActivity extends ActionBarActivity implements View.On
 
         Bundle extras = this.getIntent().getExtras();
         if (extras != null) {
-            com.a.a.j gson = new com.a.a.j();
+            Gson gson = new Gson();
             String bundle = extras.getString("Intent_Key_Beads_Pattern");
             // pattern stays null when the activity was started without extras.
-            pattern = gson.a(bundle, BeadsPattern.class);
+            pattern = gson.fromJson(bundle, BeadsPattern.class);
         }
 
-        a().setDisplayHomeAsUpEnabled(true);
-        a().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         initViews();
 
         if(!TextUtils.isEmpty(pattern.PatternName)) {
-            a().setTitle(pattern.PatternName);
+            getSupportActionBar().setTitle(pattern.PatternName);
         }
     }
 
@@ -193,24 +194,24 @@ public class PatternDetailsActivity extends ActionBarActivity implements View.On
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        com.a.a.j gson = new com.a.a.j();
-        outState.putString("Intent_Key_Beads_Pattern", gson.a(pattern));
+        Gson gson = new Gson();
+        outState.putString("Intent_Key_Beads_Pattern", gson.toJson(pattern));
     }
 
     @Override
     public void onClick(View v) {
         Intent intent;
-        com.a.a.j gson = new com.a.a.j();
+        Gson gson = new Gson();
         switch(v.getId()) {
             case R.id.patterndetails_button_edit:
                 intent = new Intent(this, EditPatternActivity.class);
-                intent.putExtra("Intent_Key_Beads_Pattern", gson.a(pattern));
+                intent.putExtra("Intent_Key_Beads_Pattern", gson.toJson(pattern));
                 startActivity(intent);
                 break;
             // Unlike edit and preview, using a pattern also finishes this screen.
             case R.id.patterndetails_button_use:
                 intent = new Intent(this, UsePatternActivity.class);
-                intent.putExtra("Intent_Key_Beads_Pattern", gson.a(pattern));
+                intent.putExtra("Intent_Key_Beads_Pattern", gson.toJson(pattern));
                 startActivity(intent);
                 finish();
                 break;
@@ -219,7 +220,7 @@ public class PatternDetailsActivity extends ActionBarActivity implements View.On
                 break;
             case R.id.patterndetails_patternview_thumbnail:
                 intent = new Intent(this,  PreviewActivity.class);
-                intent.putExtra("Intent_Key_Beads_Pattern", gson.a(pattern));
+                intent.putExtra("Intent_Key_Beads_Pattern", gson.toJson(pattern));
                 startActivity(intent);
                 break;
             case R.id.patterndetails_button_save:

@@ -3,6 +3,7 @@ package triple.glotty.ui.activities;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
 import android.view.View;
 
@@ -14,10 +15,10 @@ import triple.glotty.ui.adapters.TabsPagerAdapter;
 /**
  * Hosts the pattern tabs in a ViewPager, with a floating button for creating a new pattern.
  */
-public class PatternListActivity extends ActionBarActivity implements android.support.v7.app.f {
+public class PatternListActivity extends ActionBarActivity implements ActionBar.TabListener {
     ViewPager pager;
     private TabsPagerAdapter pagerAdapter;
-    private android.support.v7.app.a actionBar;
+    private ActionBar actionBar;
     private ButtonFloat addButton;
 
 
@@ -27,7 +28,7 @@ public class PatternListActivity extends ActionBarActivity implements android.su
         setContentView(R.layout.activity_pattern_list);
 
         pager = (ViewPager)findViewById(R.id.pattern_tab_pager);
-        actionBar = a();
+        actionBar = getSupportActionBar();
         pagerAdapter = new TabsPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
 
@@ -38,9 +39,9 @@ public class PatternListActivity extends ActionBarActivity implements android.su
         PatternListTabListener tabListener = new PatternListTabListener(this);
 
         // The tab labels are literal strings, not resources.
-        android.support.v7.app.e prebuiltWindowTab = actionBar.newTab().setText("Patronen").setTabListener(tabListener);
+        ActionBar.Tab prebuiltWindowTab = actionBar.newTab().setText("Patronen").setTabListener(tabListener);
         actionBar.addTab(prebuiltWindowTab);
-        android.support.v7.app.e randomWindowTab = actionBar.newTab().setText("Video").setTabListener(tabListener);
+        ActionBar.Tab randomWindowTab = actionBar.newTab().setText("Video").setTabListener(tabListener);
         actionBar.addTab(randomWindowTab);
 
         // Page swipes go to their own listener, separate from tab selection.
@@ -54,17 +55,17 @@ public class PatternListActivity extends ActionBarActivity implements android.su
      * Left empty; tab events go to the PatternListTabListener attached to each tab.
      */
     @Override
-    public void a(android.support.v7.app.e tab, FragmentTransaction fragmentTransaction) {
+    public void onTabSelected(ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
 
     }
 
     @Override
-    public void b(android.support.v7.app.e tab, FragmentTransaction fragmentTransaction) {
+    public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
 
     }
 
     @Override
-    public void c(android.support.v7.app.e tab, FragmentTransaction fragmentTransaction) {
+    public void onTabReselected(ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
 
     }
 

@@ -1,5 +1,6 @@
 package triple.glotty.ui.adapters;
 
+import com.google.gson.Gson;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,9 +30,9 @@ class PatternClickListener implements View.OnClickListener {
 			Intent details = new Intent(adapter.context, PatternDetailsActivity.class);
 
 			// bundle pattern object here
-			com.a.a.j gson = new com.a.a.j();
+			Gson gson = new Gson();
 			// The receiving activity must read the extra under this exact key.
-			details.putExtra("Intent_Key_Beads_Pattern", gson.a(pt));
+			details.putExtra("Intent_Key_Beads_Pattern", gson.toJson(pt));
 
 			adapter.context.startActivity(details);
 		}

@@ -71,9 +71,9 @@ public class PatternGridAdapter extends BaseAdapter
 		imageView.setImageDrawable(circle);
 
 		imageView.setOnClickListener(this.clickListener);
-		// The click listener reads the cell index from arg1 and its colour from arg2.
-		imageView.setTag(R.id.arg1, position);
-		imageView.setTag(R.id.arg2, colours[position]);
+		// The click listener reads the cell index and its colour back under these keys.
+		imageView.setTag(R.string.position_tag_key, position);
+		imageView.setTag(R.string.color_tag_key, colours[position]);
 
 		imageView.forceLayout();
 		imageView.postInvalidate();

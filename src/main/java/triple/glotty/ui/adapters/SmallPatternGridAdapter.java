@@ -91,9 +91,9 @@ public class SmallPatternGridAdapter extends BaseAdapter
 		imageView.setImageDrawable(circle);
 
 		imageView.setOnTouchListener(this.touchListener);
-		// The touch listener reads the cell index from arg1 and its colour from arg2.
-		imageView.setTag(R.id.arg1, position);
-		imageView.setTag(R.id.arg2, colours[position]);
+		// The touch listener reads the cell index back under the position key.
+		imageView.setTag(R.string.position_tag_key, position);
+		imageView.setTag(R.string.color_tag_key, colours[position]);
 
 		imageView.forceLayout();
 

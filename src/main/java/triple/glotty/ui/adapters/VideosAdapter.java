@@ -18,14 +18,14 @@ import triple.glotty.video.VideoEntry;
  * Each row has a video thumbnail, a description and nine step rows, each of which opens the video
  * at a fixed time.
  */
-public class VideosAdapter extends BaseListAdapter {
+public class VideosAdapter extends BaseListAdapter<VideoEntry> {
 	final Context context2;
 
 	private final View.OnClickListener stepClickListener = new VideoStepClickListener(this);
 	private final View.OnClickListener videoClickListener = new VideoClickListener(this);
 
 	@Override
-	public Object getItem(int p1) {
+	public VideoEntry getItem(int p1) {
 		return getVideo(p1);
 	}
 
@@ -71,6 +71,8 @@ public class VideosAdapter extends BaseListAdapter {
 
 		final VideoEntry video = this.items.get(pPosition);
 		holder.description.setText(video.VideoDescription);
+		holder.thumbnail.setTag(video);
+		holder.description.setTag(video);
 
 		// Thumbnail and description share one listener; the step rows share another, which tells
 		// the steps apart by view id.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 
 import triple.glotty.bead.BeadsPattern;
 import triple.glotty.ui.activities.PatternDetailsActivity;
@@ -23,9 +23,9 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         if (position>0) {
         	BeadsPattern pattern = (BeadsPattern) fragment.adapter.getItem(position);
     		Intent i = new Intent(fragment.getActivity(), PatternDetailsActivity.class);
-    		// The pattern travels as new j().a(pattern) under this key, and the details screen
+    		// The pattern travels as new Gson().toJson(pattern) under this key, and the details screen
     		// must read the same key.
-    		i.putExtra("Intent_Key_Beads_Pattern", new j().a(pattern));
+    		i.putExtra("Intent_Key_Beads_Pattern", new Gson().toJson(pattern));
     		fragment.startActivity(i);
         }
     }

@@ -1,16 +1,16 @@
 package triple.glotty.ui.fragments;
 
-import android.support.v7.widget.cq;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 
 import triple.glotty.R;
 import triple.glotty.util.KeyboardHelper;
 
 /**
- * Keeps the empty view and the list in step with the search. a shows the filter results, and b
- * restores the full list once the text is cleared.
+ * Keeps the empty view and the list in step with the search. onQueryTextSubmit shows the filter
+ * results, and onQueryTextChange restores the full list once the text is cleared.
  */
-class SearchQueryListener implements cq {
+class SearchQueryListener implements SearchView.OnQueryTextListener {
 	
 	final PatternSearchFragment fragment;
 
@@ -18,7 +18,7 @@ class SearchQueryListener implements cq {
 		this.fragment = fragment;
 	}
 
-    @Override public boolean a(String query) {
+    @Override public boolean onQueryTextSubmit(String query) {
 		// Needs onResume to have run, since the filter and adapter are created there over the full
 		// list.
 		fragment.filteredPatterns = fragment.filter.search(query);
@@ -38,8 +38,8 @@ class SearchQueryListener implements cq {
         return false;
     }
 	
-    @Override public boolean b(String query) {
-		// Non-empty text is ignored here; results change only through a.
+    @Override public boolean onQueryTextChange(String query) {
+		// Non-empty text is ignored here; results change only through onQueryTextSubmit.
 		if (query.isEmpty()) {
 			if (fragment.patterns != null && fragment.patterns.size() > 0) {
 				fragment.adapter.setPatterns(fragment.patterns);

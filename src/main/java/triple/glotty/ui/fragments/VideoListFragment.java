@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -45,11 +45,11 @@ public class VideoListFragment extends Fragment {
 		if (videos == null || videos.size() == 0) {
 			videos = new ArrayList<VideoEntry>();
 
-			j gson = new j();
+			Gson gson = new Gson();
 			InputStream stream = getActivity().getResources().openRawResource(R.raw.videos);
 			// The whole resource is read through j into a VideoList, and its video_list field
 			// becomes the shown list.
-			VideoList videoList = gson.a(new InputStreamReader(stream), VideoList.class);
+			VideoList videoList = gson.fromJson(new InputStreamReader(stream), VideoList.class);
 
 			videos = videoList.video_list;
 		}
