@@ -326,7 +326,7 @@ public class EditPatternActivity extends ActionBarActivity implements View.OnCli
             recentColorsLayout.removeAllViews();
             for (int color : recentColors) {
                 ImageView iv = new ImageView(this);
-                GradientDrawable gd = (GradientDrawable)getResources().getDrawable(R.drawable.color_swatch_simple);
+                GradientDrawable gd = (GradientDrawable)getResources().getDrawable(R.drawable.color_swatch_simple).mutate();
                 gd.setColor(color);
                 iv.setLayoutParams(
                         new LinearLayout.LayoutParams(
@@ -694,7 +694,7 @@ public class EditPatternActivity extends ActionBarActivity implements View.OnCli
         }
         else if (position <= 0) { position = 0; }
 
-        GradientDrawable swatch = (GradientDrawable) getResources().getDrawable(R.drawable.color_swatch_simple);
+        GradientDrawable swatch = (GradientDrawable) getResources().getDrawable(R.drawable.color_swatch_simple).mutate();
         swatch.setColor(currentColor);
         clickedCell.setImageDrawable(swatch);
         clickedCell.setTag(R.string.color_tag_key, currentColor);

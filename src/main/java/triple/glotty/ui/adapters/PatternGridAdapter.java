@@ -65,8 +65,8 @@ public class PatternGridAdapter extends BaseAdapter
 			imageView = (ImageView) convertView;
 		}
 
-		// A single bead_circle drawable is recoloured to this cell's colour.
-		final GradientDrawable circle = (GradientDrawable)context.getResources().getDrawable(R.drawable.bead_circle);
+		// Each cell gets its own mutated bead_circle, recoloured to the cell's colour.
+		final GradientDrawable circle = (GradientDrawable)context.getResources().getDrawable(R.drawable.bead_circle).mutate();
 		circle.setColor(colours[position]);
 		imageView.setImageDrawable(circle);
 

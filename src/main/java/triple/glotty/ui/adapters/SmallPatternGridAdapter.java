@@ -86,7 +86,7 @@ public class SmallPatternGridAdapter extends BaseAdapter
 			imageView = (ImageView) convertView;
 		}
 
-		final GradientDrawable circle = (GradientDrawable)context.getResources().getDrawable(R.drawable.bead_circle);
+		final GradientDrawable circle = (GradientDrawable)context.getResources().getDrawable(R.drawable.bead_circle).mutate();
 		circle.setColor(colours[position]);
 		imageView.setImageDrawable(circle);
 
