@@ -20,6 +20,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -107,6 +108,11 @@ public class PatternListTest {
         PatternListActivity list = openList();
         assertEquals("[Tulip, " + list.getString(R.string.new_pattern) + "]", shownNames(list).toString());
         assertEquals(View.GONE, emptyView(list).getVisibility());
+        ListView view = (ListView) list.findViewById(R.id.patternList);
+        View row = view.getAdapter().getView(0, null, view);
+        row.measure(0, 0);
+        assertNotNull(((ImageView) row.findViewById(R.id.pattern_shape)).getDrawable());
+        assertTrue(TestPatterns.context().getFileStreamPath("Tulip.jpeg").exists());
     }
 
     @Test
