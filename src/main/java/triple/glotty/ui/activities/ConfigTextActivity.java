@@ -1,6 +1,5 @@
 package triple.glotty.ui.activities;
 
-import com.google.gson.Gson;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -12,6 +11,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.gson.Gson;
 
 import triple.glotty.R;
 import triple.glotty.bead.BeadsPattern;

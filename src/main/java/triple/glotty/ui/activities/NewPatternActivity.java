@@ -1,6 +1,5 @@
 package triple.glotty.ui.activities;
 
-import com.google.gson.Gson;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -17,6 +16,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
+
+import com.google.gson.Gson;
 
 import java.util.Arrays;
 import java.util.LinkedList;

@@ -1,8 +1,9 @@
 package triple.glotty.ui.adapters;
 
-import com.google.gson.Gson;
 import android.content.Intent;
 import android.view.View;
+
+import com.google.gson.Gson;
 
 import triple.glotty.bead.BeadsPattern;
 import triple.glotty.ui.activities.NewPatternActivity;
