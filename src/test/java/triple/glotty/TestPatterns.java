@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import com.google.gson.Gson;
 
@@ -103,6 +104,22 @@ public final class TestPatterns {
     public static void clickDialog(int which) {
         ((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(which).performClick();
         idle();
+    }
+
+    /** The message of the newest alert dialog. */
+    public static String dialogMessage() {
+        return shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    /** Opens the colour picker through the given swatch, sets red, green and blue, and presses OK. */
+    public static void pickColour(android.app.Activity screen, int swatchId, int colour) {
+        screen.findViewById(swatchId).performClick();
+        View picker = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView();
+        ViewGroup bars = (ViewGroup) find(picker, SeekBar.class).getParent();
+        for (int i = 0; i < 3; i++) {
+            ((SeekBar) bars.getChildAt(i + 1)).setProgress((colour >> (16 - 8 * i)) & 0xff);
+        }
+        clickDialog(android.content.DialogInterface.BUTTON_POSITIVE);
     }
 
     /** The first view of the given type below root, depth first. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static triple.glotty.TestPatterns.clickDialog;
 import static triple.glotty.TestPatterns.filled;
-import static triple.glotty.TestPatterns.find;
 import static triple.glotty.TestPatterns.idle;
 import static triple.glotty.TestPatterns.pattern;
 import static triple.glotty.TestPatterns.patternOf;
@@ -19,7 +18,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -27,9 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import triple.glotty.R;
+import triple.glotty.TestPatterns;
 import triple.glotty.bead.BeadsPattern;
 import triple.glotty.ui.activities.EditPatternActivity;
 import triple.glotty.ui.activities.PreviewActivity;
@@ -66,13 +64,7 @@ public class EditorTest {
     }
 
     private void pickColour(int colour) {
-        editor.findViewById(R.id.colorSwatch).performClick();
-        View picker = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView();
-        LinearLayout bars = (LinearLayout) find(picker, SeekBar.class).getParent();
-        ((SeekBar) bars.getChildAt(1)).setProgress((colour >> 16) & 0xff);
-        ((SeekBar) bars.getChildAt(2)).setProgress((colour >> 8) & 0xff);
-        ((SeekBar) bars.getChildAt(3)).setProgress(colour & 0xff);
-        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        TestPatterns.pickColour(editor, R.id.colorSwatch, colour);
     }
 
     private static int shown(ImageView view) {

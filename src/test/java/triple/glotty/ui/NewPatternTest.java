@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static triple.glotty.TestPatterns.dialogMessage;
 import static triple.glotty.TestPatterns.patternOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import triple.glotty.R;
@@ -114,10 +113,8 @@ public class NewPatternTest {
     }
 
     private void assertRefused(int message) {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(screen.getString(message), shadowOf(dialog).getMessage().toString());
+        assertEquals(screen.getString(message), dialogMessage());
         assertNull(shadowOf(screen).getNextStartedActivity());
-        dialog.dismiss();
         ShadowDialog.reset();
     }
 

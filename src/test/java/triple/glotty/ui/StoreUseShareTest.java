@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static triple.glotty.TestPatterns.clickDialog;
 import static triple.glotty.TestPatterns.context;
+import static triple.glotty.TestPatterns.dialogMessage;
 import static triple.glotty.TestPatterns.filled;
 import static triple.glotty.TestPatterns.idle;
 import static triple.glotty.TestPatterns.pattern;
@@ -14,7 +15,6 @@ import static triple.glotty.TestPatterns.patternOf;
 import static triple.glotty.TestPatterns.store;
 import static triple.glotty.TestPatterns.withPattern;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -38,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import triple.glotty.R;
@@ -60,10 +59,6 @@ public class StoreUseShareTest {
 
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String dialogMessage() {
-        return shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     private StorePatternActivity storeScreen(BeadsPattern pattern) {

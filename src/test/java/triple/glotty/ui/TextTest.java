@@ -5,21 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static triple.glotty.TestPatterns.clickDialog;
+import static triple.glotty.TestPatterns.dialogMessage;
 import static triple.glotty.TestPatterns.filled;
-import static triple.glotty.TestPatterns.find;
 import static triple.glotty.TestPatterns.idle;
 import static triple.glotty.TestPatterns.patternOf;
+import static triple.glotty.TestPatterns.pickColour;
 import static triple.glotty.TestPatterns.withPattern;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.LinearLayout;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.util.LinkedList;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import triple.glotty.R;
@@ -44,20 +41,6 @@ import triple.glotty.util.ValnovikApplication;
 public class TextTest {
 
     private static final int W = -1, RED = 0xffff0000, BLUE = 0xff0000ff;
-
-    private static void pickColour(Activity screen, int id, int colour) {
-        screen.findViewById(id).performClick();
-        View picker = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView();
-        LinearLayout bars = (LinearLayout) find(picker, SeekBar.class).getParent();
-        for (int i = 0; i < 3; i++) {
-            ((SeekBar) bars.getChildAt(i + 1)).setProgress((colour >> (16 - 8 * i)) & 0xff);
-        }
-        clickDialog(DialogInterface.BUTTON_POSITIVE);
-    }
-
-    private static String dialogMessage() {
-        return shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
 
     private static boolean[][] glyph(String name) throws Exception {
         LinkedList<CharacterPattern> font = LocalDataManager.getInstance()
