@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -75,24 +76,24 @@ public class StartUpTest {
 
         List<String> stored = names(LocalDataManager.getInstance().getMyPatterns());
         assertEquals(3, stored.size());
-        assertTrue(stored.containsAll(java.util.Arrays.asList("Day-Night", "Say -hi-", "Plain")));
+        assertTrue(stored.containsAll(Arrays.asList("Day-Night", "Say -hi-", "Plain")));
         assertTrue(context().getFileStreamPath("Day-Night.jpeg").exists());
     }
 
-    private static List<BeadsPattern> readAfterStoring(String version, boolean editable) {
+    private static List<BeadsPattern> readAfterStoring(String version) {
         BeadsPattern first = filled("Old one", 4, 4, 0xff000000);
         BeadsPattern second = filled("Old two", 4, 4, 0xffffffff);
         for (BeadsPattern p : new BeadsPattern[] {first, second}) {
             p.AppVersion = version;
-            p.Editable = editable;
+            p.Editable = false;
         }
-        TestPatterns.writeStore(new Gson().toJson(new LinkedList<>(java.util.Arrays.asList(first, second))));
+        TestPatterns.writeStore(new Gson().toJson(new LinkedList<>(Arrays.asList(first, second))));
         return LocalDataManager.getInstance().getMyPatterns();
     }
 
     @Test
     public void version10PatternsAreFollowedByTheBundledOnesAndRestamped() {
-        List<BeadsPattern> read = readAfterStoring("1.0", false);
+        List<BeadsPattern> read = readAfterStoring("1.0");
         assertEquals("[Old one, Old two, Heart, Smiley, Stripes]", names(read).toString());
         for (BeadsPattern p : read) {
             assertEquals("1.2", p.AppVersion);
@@ -103,7 +104,7 @@ public class StartUpTest {
 
     @Test
     public void version11PatternsAreRestampedOnly() {
-        List<BeadsPattern> read = readAfterStoring("1.1-debug", false);
+        List<BeadsPattern> read = readAfterStoring("1.1-debug");
         assertEquals("[Old one, Old two]", names(read).toString());
         for (BeadsPattern p : read) {
             assertEquals("1.2", p.AppVersion);
@@ -114,7 +115,7 @@ public class StartUpTest {
 
     @Test
     public void version12PatternsStayAsTheyAre() {
-        List<BeadsPattern> read = readAfterStoring("1.2", false);
+        List<BeadsPattern> read = readAfterStoring("1.2");
         assertEquals("[Old one, Old two]", names(read).toString());
         assertFalse(read.get(0).Editable);
         assertEquals("1.2", read.get(1).AppVersion);
