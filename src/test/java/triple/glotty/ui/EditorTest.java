@@ -20,6 +20,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.valraro.framework.core.util.DisplayUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,6 +86,15 @@ public class EditorTest {
         assertEquals(RED, painted.PatternData[2][3]);
         assertEquals(W, painted.PatternData[2][2]);
         assertEquals(W, painted.PatternData[3][3]);
+    }
+
+    @Test
+    public void cellsLieInRowsAndColumns() {
+        open(filled("Blank", 6, 5, W));
+        assertEquals(DisplayUtils.dpToPx(editor, 38), cell(1).getLeft() - cell(0).getLeft());
+        assertEquals(cell(0).getLeft(), cell(6).getLeft());
+        assertTrue(cell(0).getHeight() > 0);
+        assertEquals(cell(0).getHeight(), cell(6).getTop() - cell(0).getTop());
     }
 
     @Test

@@ -33,6 +33,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.util.List;
 
+import com.valraro.framework.core.util.DisplayUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -176,6 +178,24 @@ public class StoreUseShareTest {
         assertEquals("2", text(screen, R.id.activity_use_pattern_column_info));
         assertEquals(View.VISIBLE, next.getVisibility());
         assertEquals(View.VISIBLE, previous.getVisibility());
+    }
+
+    @Test
+    public void useLaysOutTheGridAndTracksTheCurrentColumn() {
+        UsePatternActivity screen = useScreen(filled("Grid", 4, 5, RED));
+        GridView grid = (GridView) screen.findViewById(R.id.activity_use_pattern_grid);
+        View first = grid.getChildAt(0), second = grid.getChildAt(1);
+        assertEquals(DisplayUtils.dpToPx(screen, 35), second.getLeft() - first.getLeft());
+        assertEquals(first.getLeft(), grid.getChildAt(4).getLeft());
+        assertTrue(first.getHeight() > 0);
+        assertEquals(first.getHeight(), grid.getChildAt(4).getTop() - first.getTop());
+
+        screen.findViewById(R.id.activity_use_pattern_next).performClick();
+        idle();
+        View tracker = screen.findViewById(R.id.activity_use_pattern_tracker);
+        assertTrue(tracker.getX() <= second.getLeft() && tracker.getX() > first.getLeft());
+        assertTrue(tracker.getX() + tracker.getWidth() >= second.getRight());
+        assertTrue(tracker.getX() + tracker.getWidth() < grid.getChildAt(2).getRight());
     }
 
     @Test
