@@ -15,6 +15,7 @@ public class BeadsPattern {
 		PatternName = source.PatternName;
 		PatternData = twoDimensionalClone(source.PatternData);
 		PatternDescription = source.PatternDescription;
+		AppVersion = source.AppVersion;
 		Width = source.Width;
 		Height = source.Height;
 		RequiredColours = new LinkedList<BeadRequirement>();

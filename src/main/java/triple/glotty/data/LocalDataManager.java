@@ -84,6 +84,10 @@ public class LocalDataManager {
     }
 
     public void removePattern(BeadsPattern pattern) {
+        // A screen restored after the app was ended may come here before anything read the list.
+        if (myPatterns == null) {
+            getMyPatterns();
+        }
         int index = -1;
         // Only one entry with the same name is removed, even when several match.
         for (BeadsPattern bp: myPatterns) {
@@ -108,6 +112,10 @@ public class LocalDataManager {
     }
 
     public void addPattern(BeadsPattern pattern) {
+        // A screen restored after the app was ended may come here before anything read the list.
+        if (myPatterns == null) {
+            getMyPatterns();
+        }
         int index = -1;
         for (BeadsPattern bp: myPatterns) {
             index = bp.PatternName.equals(pattern.PatternName) ? myPatterns.indexOf(bp) : index;
@@ -167,12 +175,14 @@ public class LocalDataManager {
         try {
             inputStream = context.openFileInput("ValnovikMyPatterns");
             String filePattens = readPatternFile();
-            // A missing or empty file gives an empty list; a parse failure is printed and also
-            // gives an empty list.
+            // A missing or empty file gives an empty list; a parse failure is printed, gives an
+            // empty list and keeps the unreadable file aside, so the next write does not lose it.
             patterns = TextUtils.isEmpty(filePattens) ? patterns : new Gson()
                     .fromJson(filePattens, new PatternListLoaderA(this).getType());
         } catch (Exception e1) {
             e1.printStackTrace();
+            context.getFileStreamPath("ValnovikMyPatterns")
+                    .renameTo(context.getFileStreamPath("ValnovikMyPatterns.unreadable"));
         }
 
 
@@ -236,7 +246,9 @@ public class LocalDataManager {
     private String readPatternFile() {
         String myPatterns = "";
         try {
-            InputStream inputStream = context.openFileInput("ValnovikMyPatterns");
+            // Each caller has just opened the file into the inputStream field; it is read and
+            // closed here.
+            InputStream inputStream = this.inputStream;
 
             if ( inputStream != null ) {
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
@@ -271,6 +283,11 @@ public class LocalDataManager {
             // raw resource holding the static patterns
             InputStream inputStream = context.getResources().openRawResource(2131099649);
             staticPatterns = gson.fromJson(new InputStreamReader(inputStream), PatternList.class).static_patterns;
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return staticPatterns;
     }
@@ -305,7 +322,10 @@ public class LocalDataManager {
         // The \A delimiter matches only at the start of input, so next returns the whole stream;
         // an empty stream gives an empty string.
         Scanner s = new Scanner(stream).useDelimiter("\\A");
-        return s.hasNext() ? s.next() : "";
+        String text = s.hasNext() ? s.next() : "";
+        // Closing the scanner closes the stream too.
+        s.close();
+        return text;
     }
 
 
@@ -437,14 +457,20 @@ public class LocalDataManager {
 
         // JPEG has no alpha channel, so transparent pixels are not kept.
         image.compress(Bitmap.CompressFormat.JPEG, 92, fos);
+        try {
+            fos.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public boolean hasSavedBitmap(String imageFileName) {
         try {
             // Opening the file serves as the existence check; a missing file throws and gives
             // false.
-            return context.openFileInput(imageFileName + ".jpeg") != null;
-        } catch (FileNotFoundException e) {
+            context.openFileInput(imageFileName + ".jpeg").close();
+            return true;
+        } catch (IOException e) {
             return false;
         }
     }
@@ -463,6 +489,11 @@ public class LocalDataManager {
 
             // decodeStream gives null for data it cannot decode, and cacheBitmap skips null.
             bm = BitmapFactory.decodeStream(fis);
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             cacheBitmap(imageFileName, bm);
         }

@@ -133,6 +133,10 @@ public class NewPatternTest {
         assertRefused(R.string.newpattern_dialog_invalid_height);
         submit("120", "37");
         assertRefused(R.string.newpattern_dialog_invalid_height);
+        submit("99999999999", "10");
+        assertRefused(R.string.newpattern_dialog_invalid_width);
+        submit("4", "99999999999");
+        assertRefused(R.string.newpattern_dialog_invalid_height);
 
         submit("120", "36");
         BeadsPattern pattern = patternOf(shadowOf(screen).getNextStartedActivity());

@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,6 +104,17 @@ public class PatternListTest {
     }
 
     @Test
+    public void anUnreadableStoreIsKeptAsideBeforeTheNextWrite() throws Exception {
+        store();
+        TestPatterns.writeStore("[{\"PatternName\":\"Half");
+        LocalDataManager data = LocalDataManager.getInstance();
+        assertEquals(0, data.getAllPatterns().size());
+        data.addPattern(filled("New", 4, 4, RED));
+        assertEquals("[{\"PatternName\":\"Half", new String(Files.readAllBytes(
+                TestPatterns.context().getFileStreamPath("ValnovikMyPatterns.unreadable").toPath()), "UTF-8"));
+    }
+
+    @Test
     public void listShowsEveryPatternAndNewPatternForNoName() {
         store(filled("Tulip", 4, 4, RED), filled("", 4, 4, BLUE));
         PatternListActivity list = openList();
@@ -172,6 +184,9 @@ public class PatternListTest {
         store(four, pattern("Three", "three colours", new int[][] {{RED, BLUE, GREEN}}));
         PatternListActivity list = openList();
 
+        ListView rows = (ListView) list.findViewById(R.id.patternList);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        assertEquals("Four", patternOf(shadowOf(list).getNextStartedActivity()).PatternName);
         PatternDetailsActivity details = openDetails(list, 0);
         assertEquals("Four", details.getSupportActionBar().getTitle());
         assertEquals(View.VISIBLE, details.findViewById(R.id.patterndetails_text_no_description).getVisibility());

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -149,13 +150,17 @@ public class StoreUseShareTest {
         assertTrue(screen.isFinishing());
     }
 
-    private UsePatternActivity useScreen(BeadsPattern pattern) {
+    private ActivityController<UsePatternActivity> using(BeadsPattern pattern) {
         store(pattern, filled("Other", 4, 4, BLUE));
         data().getMyPatterns();
-        UsePatternActivity screen = Robolectric.buildActivity(UsePatternActivity.class,
-                withPattern(UsePatternActivity.class, pattern)).setup().get();
+        ActivityController<UsePatternActivity> using = Robolectric.buildActivity(UsePatternActivity.class,
+                withPattern(UsePatternActivity.class, pattern)).setup();
         idle();
-        return screen;
+        return using;
+    }
+
+    private UsePatternActivity useScreen(BeadsPattern pattern) {
+        return using(pattern).get();
     }
 
     @Test
@@ -238,6 +243,32 @@ public class StoreUseShareTest {
         assertFalse(screen.isFinishing());
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(screen.isFinishing());
+
+        ActivityController<UsePatternActivity> using = using(filled("Track", 5, 2, RED));
+        using.get().findViewById(R.id.activity_use_pattern_next).performClick();
+        screen = using.recreate().get();
+        assertEquals("2", text(screen, R.id.activity_use_pattern_column_info));
+        screen.onBackPressed();
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void screensRestoredBeforeTheListWasReadStillSaveAndDelete() {
+        store(filled("Track", 5, 2, RED), filled("Gone", 4, 4, BLUE));
+        UsePatternActivity use = Robolectric.buildActivity(UsePatternActivity.class,
+                withPattern(UsePatternActivity.class, filled("Track", 5, 2, RED))).setup().get();
+        use.findViewById(R.id.activity_use_pattern_next).performClick();
+        use.onBackPressed();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, data().getMyPatterns().get(0).CurrentTrackingColumn);
+
+        new LocalDataManager(context());
+        PatternDetailsActivity details = Robolectric.buildActivity(PatternDetailsActivity.class,
+                withPattern(PatternDetailsActivity.class, filled("Gone", 4, 4, BLUE))).setup().get();
+        details.findViewById(R.id.patterndetails_button_delete).performClick();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Track", data().getMyPatterns().getFirst().PatternName);
+        assertEquals(1, data().getMyPatterns().size());
     }
 
     private PatternDetailsActivity details(BeadsPattern pattern) {

@@ -1,6 +1,7 @@
 package triple.glotty.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import triple.glotty.R;
@@ -121,6 +123,27 @@ public class TextTest {
         assertEquals(W, undone.PatternData[1][0]);
     }
 
+    @Test
+    public void textScreenVisitsAreEditsThatUndoAndBackKnowOf() {
+        EditPatternActivity editor = editor(filled("Board", 20, 8, W));
+        editor.findViewById(R.id.configureText).performClick();
+        ((GridView) editor.findViewById(R.id.grid)).getChildAt(0).performClick();
+        editor.findViewById(R.id.undo).performClick();
+        editor.findViewById(R.id.undo).performClick();
+        editor.findViewById(R.id.store).performClick();
+        assertEquals(W, patternOf(shadowOf(editor).getNextStartedActivity()).PatternData[0][0]);
+
+        editor = editor(filled("Board", 20, 8, W));
+        editor.findViewById(R.id.configureText).performClick();
+        Intent toConfig = shadowOf(editor).getNextStartedActivity();
+        shadowOf(editor).receiveResult(toConfig, Activity.RESULT_OK,
+                withPattern(ConfigTextActivity.class, filled("Board", 20, 8, RED)));
+        idle();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.undo).getVisibility());
+        editor.onBackPressed();
+        assertFalse(editor.isFinishing());
+    }
+
     private ConfigTextActivity config(BeadsPattern pattern) {
         return Robolectric.buildActivity(ConfigTextActivity.class, withPattern(ConfigTextActivity.class, pattern))
                 .setup().get();
@@ -156,11 +179,15 @@ public class TextTest {
         assertRefused(config, "Hi", R.string.addText_imageTooSmall);
     }
 
-    private PositionTextActivity position(String text) {
+    private ActivityController<PositionTextActivity> placing(String text) {
         Intent intent = withPattern(PositionTextActivity.class, filled("Board", 20, 9, W))
                 .putExtra("Intent_Key_Text_To_Place", text)
                 .putExtra("Intent_Key_Text_To_Place_Colour", RED);
-        return Robolectric.buildActivity(PositionTextActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PositionTextActivity.class, intent).setup();
+    }
+
+    private PositionTextActivity position(String text) {
+        return placing(text).get();
     }
 
     private void press(PositionTextActivity screen, int id, int times) {
@@ -171,11 +198,13 @@ public class TextTest {
 
     @Test
     public void arrowsMoveTheTextDownAndRightAndBackOnly() throws Exception {
-        PositionTextActivity screen = position("Ab");
+        ActivityController<PositionTextActivity> placing = placing("Ab");
+        PositionTextActivity screen = placing.get();
         press(screen, R.id.activity_text_position_up, 1);
         press(screen, R.id.activity_text_position_left, 1);
         press(screen, R.id.activity_text_position_down, 5);
         press(screen, R.id.activity_text_position_right, 10);
+        placing.pause().resume();
         press(screen, R.id.activity_text_position_up, 1);
         press(screen, R.id.activity_text_position_left, 3);
         press(screen, R.id.activity_text_position_confirm, 1);

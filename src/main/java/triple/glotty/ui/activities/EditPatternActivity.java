@@ -169,6 +169,7 @@ public class EditPatternActivity extends ActionBarActivity implements View.OnCli
         if (redoStack != null && redoStack.size() > 0) {
             redoButton.setVisibility(View.VISIBLE);
         }
+        updateSizeViews();
     }
 
     private void initViews() {
@@ -427,7 +428,7 @@ public class EditPatternActivity extends ActionBarActivity implements View.OnCli
                 textIntent.putExtra(INTENT_KEY_BEADS_PATTERN, gson.toJson(pattern));
                 // The history and recent colors are passed to the text screen as JSON through the
                 // application object. onActivityResult reads them back from there.
-                undoStack.addFirst(pattern);
+                pushUndoState(pattern);
                 app.setSelectedKey(gson.toJson(undoStack));
                 app.setSelectedName(gson.toJson(redoStack));
                 app.setSelectedValue(gson.toJson(recentColors));

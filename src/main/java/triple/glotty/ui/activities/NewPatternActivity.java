@@ -63,9 +63,10 @@ public class NewPatternActivity extends ActionBarActivity implements Button.OnCl
         super.onResume();
 
         // Every resume resets the size choice to small, whatever was picked before the activity
-        // was paused.
+        // was paused, and shows the small size's text with it.
         RadioButton smallSizeButton = (RadioButton)findViewById(R.id.randomSmallRadio);
         smallSizeButton.setChecked(true);
+        descriptionText.setText(getResources().getStringArray(R.array.newPatternRandomDescriptionArray)[0]);
 
     }
 
@@ -238,7 +239,11 @@ public class NewPatternActivity extends ActionBarActivity implements Button.OnCl
                 String widthStr = widthInput.getText().toString();
                 int width1 = 0;
                 if (!TextUtils.isEmpty(widthStr)) {
-                    width1 = Integer.parseInt(widthStr);
+                    try {
+                        width1 = Integer.parseInt(widthStr);
+                    } catch (NumberFormatException e) {
+                        // Too many digits for an int: width1 stays 0 and gets the range error.
+                    }
                     if(width1 < 4 || width1 > 120) {
                         showErrorDialog(getString(R.string.newpattern_dialog_invalid_width));
                         break;
@@ -251,7 +256,11 @@ public class NewPatternActivity extends ActionBarActivity implements Button.OnCl
                 String heightStr = heightInput.getText().toString();
                 int height1 = 0;
                 if (!TextUtils.isEmpty(heightStr)) {
-                    height1 = Integer.parseInt(heightStr);
+                    try {
+                        height1 = Integer.parseInt(heightStr);
+                    } catch (NumberFormatException e) {
+                        // Too many digits for an int: height1 stays 0 and gets the range error.
+                    }
                     if(height1 < 2 || height1 > 36) {
                         showErrorDialog(getString(R.string.newpattern_dialog_invalid_height));
                         break;

@@ -174,9 +174,10 @@ public class PatternDetailsActivity extends ActionBarActivity implements View.On
 
         switch (item.getItemId()) {
             case android.R.id.home:
-                // SINGLE_TOP reuses a list activity already at the top of the stack instead of
-                // stacking a new one.
+                // CLEAR_TOP with SINGLE_TOP closes the screens above the list activity and reuses it
+                // instead of stacking a new one.
                 Intent intent = new Intent(this, PatternListActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
@@ -388,8 +389,18 @@ public class PatternDetailsActivity extends ActionBarActivity implements View.On
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    sharing = false;
+                    return;
                 } catch (IOException e) {
+                    // The picture is incomplete: the stream is closed and nothing is offered.
                     e.printStackTrace();
+                    try {
+                        fos.close();
+                    } catch (IOException e2) {
+                        e2.printStackTrace();
+                    }
+                    sharing = false;
+                    return;
                 }
 
                 Intent shareIntent = new Intent();

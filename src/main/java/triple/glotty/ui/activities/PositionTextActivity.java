@@ -138,13 +138,15 @@ public class PositionTextActivity extends ActionBarActivity implements View.OnCl
     public void onResume() {
         super.onResume();
 
-        // Both patterns are set again on every resume, and the overlay is rebuilt from
-        // overlayText.
+        // Both patterns are set again on every resume. The overlay is built from overlayText on
+        // the first resume only, so it keeps the rows and columns the arrows gave it.
         this.beadsPatternView.setPattern(this.basePattern);
         this.beadsPatternView.setBeadSize(14, 10, 1, 4);
 
         //Convert inputted string to a 2d array.
-        this.overlayPattern = buildTextPattern(this.overlayText);
+        if (this.overlayPattern == null) {
+            this.overlayPattern = buildTextPattern(this.overlayText);
+        }
         // This must match the base view's bead size so overlay cells sit on the same grid as the
         // base beads.
         this.overlayPatternView.setBeadSize(14, 10, 1, 4);

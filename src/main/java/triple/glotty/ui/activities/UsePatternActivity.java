@@ -83,6 +83,9 @@ public class UsePatternActivity extends ActionBarActivity implements View.OnClic
         // This is a snapshot of the starting column. Back and home compare against it to decide
         // whether to ask about saving.
         this.originalColumn = this.pattern.CurrentTrackingColumn;
+        if (savedInstanceState != null) {
+            this.pattern = new Gson().fromJson(savedInstanceState.getString("Intent_Key_Beads_Pattern"), BeadsPattern.class);
+        }
 
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.getSupportActionBar().setHomeButtonEnabled(true);

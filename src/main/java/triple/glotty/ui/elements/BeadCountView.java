@@ -91,9 +91,9 @@ public class BeadCountView extends LinearLayout {
 		int innerWidth = iconWidth - (borderWidth * 2);
 		int innerHeight = iconHeight - (borderWidth * 2);
 		paint.setColor(beadColor);
-		// Right and bottom are innerWidth and innerHeight, e.g. a 44 x 32 px icon gives an inner
-		// rect from (1,1) to (42,30).
-		containingRectangle = new RectF(borderWidth, borderWidth, innerWidth, innerHeight);
+		// The inner rect is inset by the border on every side, e.g. a 44 x 32 px icon gives an
+		// inner rect from (1,1) to (43,31).
+		containingRectangle = new RectF(borderWidth, borderWidth, borderWidth + innerWidth, borderWidth + innerHeight);
 		iconDrawer.drawRoundRect(containingRectangle, cornerRadius, cornerRadius, paint);
 
 		return iconImage;

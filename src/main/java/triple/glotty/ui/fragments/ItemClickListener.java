@@ -20,7 +20,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     }
 
 	@Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (position>0) {
+        if (position>=0) {
         	BeadsPattern pattern = (BeadsPattern) fragment.adapter.getItem(position);
     		Intent i = new Intent(fragment.getActivity(), PatternDetailsActivity.class);
     		// The pattern travels as new Gson().toJson(pattern) under this key, and the details screen

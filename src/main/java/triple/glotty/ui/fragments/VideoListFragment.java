@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -50,6 +51,11 @@ public class VideoListFragment extends Fragment {
 			// The whole resource is read through j into a VideoList, and its video_list field
 			// becomes the shown list.
 			VideoList videoList = gson.fromJson(new InputStreamReader(stream), VideoList.class);
+			try {
+				stream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 
 			videos = videoList.video_list;
 		}
