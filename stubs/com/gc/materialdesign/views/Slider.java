@@ -13,36 +13,36 @@ import android.widget.RelativeLayout;
 public class Slider extends RelativeLayout {
 
 	/** Number indicator shown above the ball. */
-	NumberIndicatorDialog a_3;
+	NumberIndicatorDialog numberIndicator;
 	/** Colour of the ball and the indicator. */
-	int g_2 = 0xff4caf50;
+	int backgroundColor = 0xff4caf50;
 	/** Current value. */
-	int d = 0;
+	int value = 0;
 	/** Minimum and maximum value. */
-	int l = 0;
+	int min = 0;
 	int max = 100;
 	/** The ball. */
-	SliderBall m;
+	SliderBall ball;
 
 	public Slider(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		m = new SliderBall(this, context);
-		addView(m, new RelativeLayout.LayoutParams(40, 40));
-		a_3 = new NumberIndicatorDialog(this, context);
+		ball = new SliderBall(this, context);
+		addView(ball, new RelativeLayout.LayoutParams(40, 40));
+		numberIndicator = new NumberIndicatorDialog(this, context);
 	}
 
 	/**
 	 * Sets the value, kept between the minimum and the maximum, and places the ball along the
 	 * width. Before the first layout the placing waits for it.
 	 */
-	void a(int value, boolean animate) {
+	void setValue(int value, boolean animate) {
 		if (getWidth() == 0) {
 			post(new SliderUpdateTask(this, value, animate));
 			return;
 		}
-		d = Math.max(l, Math.min(max, value));
-		float share = (float) (d - l) / (max - l);
-		m.setX(share * (getWidth() - m.getWidth()));
-		m.updateBackground();
+		this.value = Math.max(min, Math.min(max, value));
+		float share = (float) (this.value - min) / (max - min);
+		ball.setX(share * (getWidth() - ball.getWidth()));
+		ball.updateBackground();
 	}
 }

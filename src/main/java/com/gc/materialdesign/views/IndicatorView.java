@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.gc.materialdesign.utils.Utils;
 import com.nineoldandroids.view.ViewHelper;
 
 /**
@@ -34,17 +35,17 @@ class IndicatorView extends RelativeLayout {
 		super.onDraw(canvas);
 		
 		if (!layoutAdjusted) {
-			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)slider.a_3.valueText.getLayoutParams();
+			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)slider.numberIndicator.valueText.getLayoutParams();
 			// The int cast binds before the multiply, e.g. maxRadius 20.7 gives a 40 by 40 text
 			// box.
 			lp.height = (int) maxRadius * 2;
 			lp.width = (int) maxRadius * 2;
-			slider.a_3.valueText.setLayoutParams(lp);
+			slider.numberIndicator.valueText.setLayoutParams(lp);
 		}
 
 		Paint paint = new Paint();
 		paint.setAntiAlias(true);
-		paint.setColor(slider.g_2);
+		paint.setColor(slider.backgroundColor);
 		
 		if (animating) {
 			// circleY of 0 marks a fresh animation, set again by dismiss, so the circle starts two
@@ -52,12 +53,12 @@ class IndicatorView extends RelativeLayout {
 			if (circleY == 0) {
 				circleY = baseY + maxRadius * 2;
 			}
-			circleY -= com.gc.materialdesign.a.a.a(6, getResources());
-			circleRadius += com.gc.materialdesign.a.a.a(2, getResources());
+			circleY -= Utils.dpToPx(6, getResources());
+			circleRadius += Utils.dpToPx(2, getResources());
 		}
 		
-		float left = ViewHelper.getX(slider.m);
-		canvas.drawCircle(left + com.gc.materialdesign.a.a.b((View)slider.m.getParent()) + slider.m.getWidth() / 2, circleY, circleRadius, paint);
+		float left = ViewHelper.getX(slider.ball);
+		canvas.drawCircle(left + Utils.getRelativeLeft((View)slider.ball.getParent()) + slider.ball.getWidth() / 2, circleY, circleRadius, paint);
 		
 		// The value text is only placed and filled once the radius has reached maxRadius.
 		if (animating && circleRadius >= maxRadius) {
@@ -66,11 +67,11 @@ class IndicatorView extends RelativeLayout {
 		
 		// set value
 		if (!animating) {
-			TextView valueText = slider.a_3.valueText;
-			left = ViewHelper.getX(slider.m);
-			ViewHelper.setX(valueText, left + com.gc.materialdesign.a.a.b((View)slider.m.getParent()) + slider.m.getWidth() / 2 - circleRadius);
-			ViewHelper.setY(slider.a_3.valueText, circleY - circleRadius);
-			slider.a_3.valueText.setText("" + slider.d);
+			TextView valueText = slider.numberIndicator.valueText;
+			left = ViewHelper.getX(slider.ball);
+			ViewHelper.setX(valueText, left + Utils.getRelativeLeft((View)slider.ball.getParent()) + slider.ball.getWidth() / 2 - circleRadius);
+			ViewHelper.setY(slider.numberIndicator.valueText, circleY - circleRadius);
+			slider.numberIndicator.valueText.setText("" + slider.value);
 		}
 		// Requests the next frame on every draw, which keeps the animation running.
 		invalidate();

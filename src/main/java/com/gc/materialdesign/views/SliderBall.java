@@ -35,9 +35,9 @@ class SliderBall extends View {
 	 */
 	public void updateBackground() {
 		if (!isInEditMode()) {
-			// When slider.d differs from slider.l the ball gets the colored checkbox background;
-			// otherwise the unchecked one.
-			if (slider.d != slider.l) {
+			// When slider.value differs from slider.min the ball gets the colored checkbox
+			// background; otherwise the unchecked one.
+			if (slider.value != slider.min) {
 				setBackgroundResource(R.drawable.background_checkbox); // Restart
 																	// drawable
 				// Get current drawable
@@ -47,7 +47,7 @@ class SliderBall extends View {
 				GradientDrawable gradientDrawable = (GradientDrawable) ld
 						.findDrawableByLayerId(R.id.shape_bacground);
 				// Change color
-				gradientDrawable.setColor(slider.g_2);
+				gradientDrawable.setColor(slider.backgroundColor);
 			} else {
 				// Apply unchecked drawable
 				setBackgroundResource(R.drawable.background_switch_ball_uncheck);

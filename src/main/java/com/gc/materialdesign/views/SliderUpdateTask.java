@@ -1,7 +1,7 @@
 package com.gc.materialdesign.views;
 
 /**
- * Runnable that holds a position and animate flag so slider.a can be called later.
+ * Runnable that holds a position and animate flag so slider.setValue can be called later.
  */
 class SliderUpdateTask implements Runnable {
 	
@@ -17,6 +17,6 @@ class SliderUpdateTask implements Runnable {
 
 	@Override
 	public void run() {
-		slider.a(position, animate);
+		slider.setValue(position, animate);
 	}
 }
