@@ -31,6 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import triple.glotty.R;
 import triple.glotty.bead.BeadsPattern;
 import triple.glotty.bead.CharacterPattern;
 import triple.glotty.bead.PatternList;
@@ -178,7 +179,7 @@ public class LocalDataManager {
             // A missing or empty file gives an empty list; a parse failure is printed, gives an
             // empty list and keeps the unreadable file aside, so the next write does not lose it.
             patterns = TextUtils.isEmpty(filePattens) ? patterns : new Gson()
-                    .fromJson(filePattens, new PatternListLoaderA(this).getType());
+                    .fromJson(filePattens, new StoredPatternsTypeToken(this).getType());
         } catch (Exception e1) {
             e1.printStackTrace();
             context.getFileStreamPath("ValnovikMyPatterns")
@@ -193,7 +194,7 @@ public class LocalDataManager {
                 inputStream = context.openFileInput("ValnovikMyPatterns");
                 String filePattens = readPatternFile();
                 patterns = TextUtils.isEmpty(filePattens) ? patterns : new Gson()
-                        .fromJson(filePattens, new PatternListLoaderB(this).getType());
+                        .fromJson(filePattens, new UpgradedPatternsTypeToken(this).getType());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -248,8 +249,6 @@ public class LocalDataManager {
         try {
             // Each caller has just opened the file into the inputStream field; it is read and
             // closed here.
-            InputStream inputStream = this.inputStream;
-
             if ( inputStream != null ) {
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
@@ -280,8 +279,7 @@ public class LocalDataManager {
         // call.
         if (staticPatterns == null || staticPatterns.size() == 0) {
             Gson gson = new Gson();
-            // raw resource holding the static patterns
-            InputStream inputStream = context.getResources().openRawResource(2131099649);
+            InputStream inputStream = context.getResources().openRawResource(R.raw.static_patterns);
             staticPatterns = gson.fromJson(new InputStreamReader(inputStream), PatternList.class).static_patterns;
             try {
                 inputStream.close();
@@ -384,7 +382,7 @@ public class LocalDataManager {
             inputStream = context.openFileInput("ValnovikMyPatterns");
             String filePattens = readPatternFile();
             oldPatterns = TextUtils.isEmpty(filePattens) ? oldPatterns : new Gson()
-                    .fromJson(filePattens, new PatternListLoaderC(this).getType());
+                    .fromJson(filePattens, new PatternsFromV10TypeToken(this).getType());
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -421,7 +419,7 @@ public class LocalDataManager {
             inputStream = context.openFileInput("ValnovikMyPatterns");
             String filePattens = readPatternFile();
             oldPatterns = TextUtils.isEmpty(filePattens) ? oldPatterns : new Gson()
-                    .fromJson(filePattens, new PatternListLoaderD(this).getType());
+                    .fromJson(filePattens, new PatternsFromV11TypeToken(this).getType());
 
         } catch (Exception e1) {
             e1.printStackTrace();

@@ -9,14 +9,14 @@ import triple.glotty.bead.BeadsPattern;
 /**
  * Keeps the LocalDataManager passed at construction; the final field is never reassigned.
  */
-class PatternListLoaderC
+class PatternsFromV11TypeToken
 extends TypeToken<LinkedList<BeadsPattern>>
 {
-	PatternListLoaderC(LocalDataManager cache)
+	PatternsFromV11TypeToken(LocalDataManager manager)
 	{
 		super();
-		this.cache = cache;
+		this.manager = manager;
 	}
 	
-	final LocalDataManager cache;
+	final LocalDataManager manager;
 }

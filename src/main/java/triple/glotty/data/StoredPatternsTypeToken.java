@@ -9,14 +9,14 @@ import triple.glotty.bead.BeadsPattern;
 /**
  * Keeps the LocalDataManager passed at construction; the final field is never reassigned.
  */
-class PatternListLoaderA
+class StoredPatternsTypeToken
 extends TypeToken<LinkedList<BeadsPattern>>
 {
-	PatternListLoaderA(LocalDataManager cache)
+	StoredPatternsTypeToken(LocalDataManager manager)
 	{
 		super();
-		this.cache = cache;
+		this.manager = manager;
 	}
 	
-	final LocalDataManager cache;
+	final LocalDataManager manager;
 }

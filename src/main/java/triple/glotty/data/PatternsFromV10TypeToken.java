@@ -9,14 +9,14 @@ import triple.glotty.bead.BeadsPattern;
 /**
  * Keeps the LocalDataManager passed at construction; the final field is never reassigned.
  */
-class PatternListLoaderD
+class PatternsFromV10TypeToken
 extends TypeToken<LinkedList<BeadsPattern>>
 {
-	PatternListLoaderD(LocalDataManager cache)
+	PatternsFromV10TypeToken(LocalDataManager manager)
 	{
 		super();
-		this.cache = cache;
+		this.manager = manager;
 	}
 	
-	final LocalDataManager cache;
+	final LocalDataManager manager;
 }

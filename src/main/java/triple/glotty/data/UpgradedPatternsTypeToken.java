@@ -9,14 +9,14 @@ import triple.glotty.bead.BeadsPattern;
 /**
  * Keeps the LocalDataManager passed at construction; the final field is never reassigned.
  */
-class PatternListLoaderB
+class UpgradedPatternsTypeToken
 extends TypeToken<LinkedList<BeadsPattern>>
 {
-	PatternListLoaderB(LocalDataManager cache)
+	UpgradedPatternsTypeToken(LocalDataManager manager)
 	{
 		super();
-		this.cache = cache;
+		this.manager = manager;
 	}
 	
-	final LocalDataManager cache;
+	final LocalDataManager manager;
 }
