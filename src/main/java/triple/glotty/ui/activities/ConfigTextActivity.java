@@ -118,8 +118,7 @@ public class ConfigTextActivity extends ActionBarActivity implements View.OnClic
     }
 
     private void openColourPicker() {
-        int defaultValue = textColour;
-        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, defaultValue, false, new ConfigTextColorListener(this));
+        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, textColour, false, new ConfigTextColorListener(this));
         dialog.show();
     }
 
@@ -143,8 +142,7 @@ public class ConfigTextActivity extends ActionBarActivity implements View.OnClic
     @Override
     public void onRestoreInstanceState(Bundle state) {
         super.onRestoreInstanceState(state);
-        int savedColour = state.getInt("Intent_Key_Text_To_Place_Colour");
-        this.textColour = savedColour;
+        this.textColour = state.getInt("Intent_Key_Text_To_Place_Colour");
     }
 
     public void setTextColour(int textColour) {

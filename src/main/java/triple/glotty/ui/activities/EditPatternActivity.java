@@ -111,7 +111,7 @@ public class EditPatternActivity extends ActionBarActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(triple.glotty.R.layout.activity_edit_pattern);
+        setContentView(R.layout.activity_edit_pattern);
 
         // Show the Up button in the action bar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -173,22 +173,22 @@ public class EditPatternActivity extends ActionBarActivity implements View.OnCli
     }
 
     private void initViews() {
-        undoButton = (ImageView) findViewById(triple.glotty.R.id.undo);
-        redoButton = (ImageView) findViewById(triple.glotty.R.id.redo);
-        previewButton = (ImageView) findViewById(triple.glotty.R.id.preview);
+        undoButton = (ImageView) findViewById(R.id.undo);
+        redoButton = (ImageView) findViewById(R.id.redo);
+        previewButton = (ImageView) findViewById(R.id.preview);
 
-        penButton = (ImageView) findViewById(triple.glotty.R.id.pencil);
-        bucketButton = (ImageView) findViewById(triple.glotty.R.id.bucket);
-        configTextButton = (ImageView) findViewById(triple.glotty.R.id.configureText);
-        colorSwatchView = (ImageView) findViewById(triple.glotty.R.id.colorSwatch);
+        penButton = (ImageView) findViewById(R.id.pencil);
+        bucketButton = (ImageView) findViewById(R.id.bucket);
+        configTextButton = (ImageView) findViewById(R.id.configureText);
+        colorSwatchView = (ImageView) findViewById(R.id.colorSwatch);
         swatchDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.color_swatch);
 
-        patternGrid = (GridView) findViewById(triple.glotty.R.id.grid);
+        patternGrid = (GridView) findViewById(R.id.grid);
 
-        eraserButton = (ImageView) findViewById(triple.glotty.R.id.eraser);
-        storeButton = (ImageView) findViewById(triple.glotty.R.id.store);
+        eraserButton = (ImageView) findViewById(R.id.eraser);
+        storeButton = (ImageView) findViewById(R.id.store);
 
-        recentColorsLayout = (LinearLayout) findViewById(triple.glotty.R.id.recentColorsLayout);
+        recentColorsLayout = (LinearLayout) findViewById(R.id.recentColorsLayout);
 
         textButton = (ImageView) findViewById(R.id.textTool);
         textToolsLayout = (LinearLayout) findViewById(R.id.textToolsLayout);
@@ -465,18 +465,18 @@ public class EditPatternActivity extends ActionBarActivity implements View.OnCli
         // its JSON is non-empty, and the pattern comes from the result intent.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Gson gson = new Gson();
-            Type t = new EditPatternBeadsListTypeToken(this).getType();
+            Type patternListType = new EditPatternBeadsListTypeToken(this).getType();
 
             String json = app.getSelectedKey();
             if (!TextUtils.isEmpty(json))
-                undoStack = gson.fromJson(json, t);
+                undoStack = gson.fromJson(json, patternListType);
             json = app.getSelectedName();
             if (!TextUtils.isEmpty(json))
-                redoStack = gson.fromJson(json, t);
+                redoStack = gson.fromJson(json, patternListType);
             json = app.getSelectedValue();
-            Type t2 = new EditPatternIntListTypeToken(this).getType();
+            Type colorListType = new EditPatternIntListTypeToken(this).getType();
             if (!TextUtils.isEmpty(json))
-                recentColors = gson.fromJson(json, t2);
+                recentColors = gson.fromJson(json, colorListType);
             json = data.getStringExtra(INTENT_KEY_BEADS_PATTERN);
             if (!TextUtils.isEmpty(json))
                 pattern = gson.fromJson(json, BeadsPattern.class);

@@ -237,14 +237,14 @@ public class NewPatternActivity extends ActionBarActivity implements Button.OnCl
                 // Width must be 4 to 120 and height 2 to 36, both inclusive; an empty field gets
                 // the same error as an out-of-range value, and each break skips createPattern.
                 String widthStr = widthInput.getText().toString();
-                int width1 = 0;
+                int enteredWidth = 0;
                 if (!TextUtils.isEmpty(widthStr)) {
                     try {
-                        width1 = Integer.parseInt(widthStr);
+                        enteredWidth = Integer.parseInt(widthStr);
                     } catch (NumberFormatException e) {
-                        // Too many digits for an int: width1 stays 0 and gets the range error.
+                        // Too many digits for an int: enteredWidth stays 0 and gets the range error.
                     }
-                    if(width1 < 4 || width1 > 120) {
+                    if(enteredWidth < 4 || enteredWidth > 120) {
                         showErrorDialog(getString(R.string.newpattern_dialog_invalid_width));
                         break;
                     }
@@ -254,14 +254,14 @@ public class NewPatternActivity extends ActionBarActivity implements Button.OnCl
                 }
 
                 String heightStr = heightInput.getText().toString();
-                int height1 = 0;
+                int enteredHeight = 0;
                 if (!TextUtils.isEmpty(heightStr)) {
                     try {
-                        height1 = Integer.parseInt(heightStr);
+                        enteredHeight = Integer.parseInt(heightStr);
                     } catch (NumberFormatException e) {
-                        // Too many digits for an int: height1 stays 0 and gets the range error.
+                        // Too many digits for an int: enteredHeight stays 0 and gets the range error.
                     }
-                    if(height1 < 2 || height1 > 36) {
+                    if(enteredHeight < 2 || enteredHeight > 36) {
                         showErrorDialog(getString(R.string.newpattern_dialog_invalid_height));
                         break;
                     }
@@ -270,7 +270,7 @@ public class NewPatternActivity extends ActionBarActivity implements Button.OnCl
                     break;
                 }
 
-                createPattern(width1, height1);
+                createPattern(enteredWidth, enteredHeight);
 
                 break;
             default:

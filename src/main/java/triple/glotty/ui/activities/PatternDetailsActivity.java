@@ -72,9 +72,9 @@ public class PatternDetailsActivity extends ActionBarActivity implements View.On
         Bundle extras = this.getIntent().getExtras();
         if (extras != null) {
             Gson gson = new Gson();
-            String bundle = extras.getString("Intent_Key_Beads_Pattern");
+            String patternJson = extras.getString("Intent_Key_Beads_Pattern");
             // pattern stays null when the activity was started without extras.
-            pattern = gson.fromJson(bundle, BeadsPattern.class);
+            pattern = gson.fromJson(patternJson, BeadsPattern.class);
         }
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -355,8 +355,8 @@ public class PatternDetailsActivity extends ActionBarActivity implements View.On
 
         logo.recycle();
 
-        Bitmap footer2 = BitmapFactory.decodeResource(getResources(), R.drawable.footer_website);
-        Bitmap imageToShare2 = overlayBitmap(whatWeLove, footer2, whatWeLove.getHeight() - footer2.getHeight(), false, 0);
+        Bitmap websiteFooter = BitmapFactory.decodeResource(getResources(), R.drawable.footer_website);
+        Bitmap finalImage = overlayBitmap(whatWeLove, websiteFooter, whatWeLove.getHeight() - websiteFooter.getHeight(), false, 0);
 
         if (LocalDataManager.isExternalStorageMounted() && LocalDataManager.isExternalStorageUsable()) {
             File dir = LocalDataManager.getPicturesFolder("BeadStudio");
@@ -379,7 +379,7 @@ public class PatternDetailsActivity extends ActionBarActivity implements View.On
 
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // JPEG at quality 92, encoded in memory before being written to the file.
-                imageToShare2.compress(Bitmap.CompressFormat.JPEG, 92, baos);
+                finalImage.compress(Bitmap.CompressFormat.JPEG, 92, baos);
 
                 FileOutputStream fos = null;
                 try {

@@ -33,16 +33,15 @@ public class PatternListActivity extends ActionBarActivity implements ActionBar.
         pager.setAdapter(pagerAdapter);
 
         actionBar.setHomeButtonEnabled(false);
-        // Tab navigation
-        actionBar.setNavigationMode(2);
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 
         PatternListTabListener tabListener = new PatternListTabListener(this);
 
         // The tab labels are literal strings, not resources.
-        ActionBar.Tab prebuiltWindowTab = actionBar.newTab().setText("Patronen").setTabListener(tabListener);
-        actionBar.addTab(prebuiltWindowTab);
-        ActionBar.Tab randomWindowTab = actionBar.newTab().setText("Video").setTabListener(tabListener);
-        actionBar.addTab(randomWindowTab);
+        ActionBar.Tab patternsTab = actionBar.newTab().setText("Patronen").setTabListener(tabListener);
+        actionBar.addTab(patternsTab);
+        ActionBar.Tab videoTab = actionBar.newTab().setText("Video").setTabListener(tabListener);
+        actionBar.addTab(videoTab);
 
         // Page swipes go to their own listener, separate from tab selection.
         pager.setOnPageChangeListener(new PatternListPageChangeListener(this));

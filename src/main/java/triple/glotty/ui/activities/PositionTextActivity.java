@@ -305,7 +305,7 @@ public class PositionTextActivity extends ActionBarActivity implements View.OnCl
         // wide and "AB" (12 wide), 8 presses are allowed.
         if(this.overlayPattern.Width < this.basePattern.Width) {
             this.columnOffset++;
-            addRightColumn();
+            addLeftColumn();
         }
     }
 
@@ -333,7 +333,7 @@ public class PositionTextActivity extends ActionBarActivity implements View.OnCl
         // The overlay grows one row per press until its height reaches the base height.
         if(this.overlayPattern.Height < this.basePattern.Height) {
             this.rowOffset++;
-            this.addBottomRow();
+            this.addTopRow();
         }
     }
 
@@ -373,7 +373,7 @@ public class PositionTextActivity extends ActionBarActivity implements View.OnCl
         this.refreshOverlay();
     }
 
-    private void addRightColumn() {
+    private void addLeftColumn() {
         //Pad the grid with an extra column
         int[][] currentData = GridUtils.padGrid(this.overlayPattern.PatternData, 0, 1, 0, 1, 0);
 
@@ -385,7 +385,7 @@ public class PositionTextActivity extends ActionBarActivity implements View.OnCl
         this.refreshOverlay();
     }
 
-    private void addBottomRow() {
+    private void addTopRow() {
         //Pad the grid with an extra row
         int[][] currentData = GridUtils.padGrid(this.overlayPattern.PatternData, 1, 0, 1, 0, 0);
 

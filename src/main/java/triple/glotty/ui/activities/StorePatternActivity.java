@@ -268,20 +268,18 @@ public class StorePatternActivity extends ActionBarActivity implements View.OnCl
         else
         {
             //compare with all distinct values
-            boolean isNew = false;
+            boolean found = false;
 
             for(int i = 0; i < this.requiredColours.size(); i++) {
                 if(this.requiredColours.get(i).getColour() == colour) {
                     //If match, increment count by 1.
                     this.requiredColours.get(i).incrementCount();
-                    // isNew becomes true when a match is found. It stays false only for an unseen
-                    // colour, which is then added below.
-                    isNew = true;
+                    found = true;
                 }
             }
 
             //If no match was found, add new
-            if(isNew == false)
+            if(found == false)
             {
                 BeadRequirement br = new BeadRequirement(colour, 1);
                 this.requiredColours.add(br);

@@ -53,7 +53,7 @@ public class UsePatternActivity extends ActionBarActivity implements View.OnClic
     private SmallPatternGridAdapter gridAdapter;
 
     //Initial positioning
-    private float gridWidthPx;
+    private float trackerWidthPx;
     private float gridHeightPx;
     private float trackerOffsetPx;
 
@@ -158,14 +158,14 @@ public class UsePatternActivity extends ActionBarActivity implements View.OnClic
 
         this.gridHeightPx = gridHeight();
         // The tracker is one 35 dp cell plus 5 dp wide. At density 2 that is 80 px.
-        this.gridWidthPx = DisplayUtils.dpToPx(this, 35.0F)
+        this.trackerWidthPx = DisplayUtils.dpToPx(this, 35.0F)
                 +  DisplayUtils.dpToPx(this, 5.0F);
 
         // The tracker is placed 5 dp left of the cell's x, so it spans from 5 dp before the cell
         // to the cell's right edge.
         this.trackerOffsetPx = DisplayUtils.dpToPx(this, 5.0F);
 
-        params = new FrameLayout.LayoutParams((int)gridWidthPx, (int)gridHeightPx);
+        params = new FrameLayout.LayoutParams((int)trackerWidthPx, (int)gridHeightPx);
         this.trackerView.setLayoutParams(params);
         this.trackerView.postInvalidate();
 

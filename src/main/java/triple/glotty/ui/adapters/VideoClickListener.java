@@ -14,9 +14,9 @@ class VideoClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View p1) {
+	public void onClick(View v) {
 		// The adapter tags the thumbnail and description with their entry on every bind.
-		VideoEntry video = (VideoEntry) p1.getTag();
+		VideoEntry video = (VideoEntry) v.getTag();
 		adapter.context2.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(video.YoutubeURL)));
 	}
 }

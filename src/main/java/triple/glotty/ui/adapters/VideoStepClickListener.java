@@ -15,11 +15,11 @@ class VideoStepClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View p1) {
+	public void onClick(View v) {
 		// An unknown view id logs an error but still opens the video from the start.
 		String time = "0m0s";
 
-		switch (p1.getId()) {
+		switch (v.getId()) {
 			case R.id.step_row_1:
 				time = "0m0s";
 				break;

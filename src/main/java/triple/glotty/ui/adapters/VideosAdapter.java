@@ -25,8 +25,8 @@ public class VideosAdapter extends BaseListAdapter<VideoEntry> {
 	private final View.OnClickListener videoClickListener = new VideoClickListener(this);
 
 	@Override
-	public VideoEntry getItem(int p1) {
-		return getVideo(p1);
+	public VideoEntry getItem(int position) {
+		return getVideo(position);
 	}
 
 	public VideosAdapter(Context pContext, ArrayList<VideoEntry> entries) {

@@ -39,8 +39,7 @@ public class BeadCountView extends LinearLayout {
         super(context, attrs);
         this.context = context;
 
-        String inflater = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater li = (LayoutInflater)context.getSystemService(inflater);
+        LayoutInflater li = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with this as parent, so the layout's views become children of this
         // LinearLayout.
         root = li.inflate(R.layout.view_bead_count, this);

@@ -48,7 +48,7 @@ public class VideoListFragment extends Fragment {
 
 			Gson gson = new Gson();
 			InputStream stream = getActivity().getResources().openRawResource(R.raw.videos);
-			// The whole resource is read through j into a VideoList, and its video_list field
+			// The whole resource is read through Gson into a VideoList, and its video_list field
 			// becomes the shown list.
 			VideoList videoList = gson.fromJson(new InputStreamReader(stream), VideoList.class);
 			try {
